@@ -1,0 +1,7 @@
+package com.sylabex.app.tasbihdigital.Network;
+
+/**
+ * Declares no methods yet.
+ */
+public interface ApiInterface {
+}
