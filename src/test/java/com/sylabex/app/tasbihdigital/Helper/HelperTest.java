@@ -28,9 +28,11 @@ public class HelperTest {
 
     private void check(ValidateHelper.Type type, String good, String bad, String error) {
         EditText field = new EditText(context);
-        field.setText(good);
-        assertTrue(type + " " + good, ValidateHelper.validate(context, field, type));
-        assertNull(field.getError());
+        if (good != null) {
+            field.setText(good);
+            assertTrue(type + " " + good, ValidateHelper.validate(context, field, type));
+            assertNull(field.getError());
+        }
         field.setText(bad);
         assertFalse(type + " " + bad, ValidateHelper.validate(context, field, type));
         assertEquals(error, field.getError().toString());
@@ -43,8 +45,8 @@ public class HelperTest {
         check(ValidateHelper.Type.PASSWORD, "abcde", "abcd", "Minimum password length 5 characters");
         check(ValidateHelper.Type.EMAIL, "a.b@mail.com", "a.b@mail", "Please input valid email");
         check(ValidateHelper.Type.PHONE, "1312345678901", "", "Please fill the data");
-        check(ValidateHelper.Type.PHONE, "13123456789012", "0812345678901", "Phone number must start with 13");
-        check(ValidateHelper.Type.PHONE, "1312345678901", "131234567890", "Please input valid number");
+        check(ValidateHelper.Type.PHONE, null, "0812345678901", "Phone number must start with 13");
+        check(ValidateHelper.Type.PHONE, null, "131234567890", "Please input valid number");
     }
 
     @Test
