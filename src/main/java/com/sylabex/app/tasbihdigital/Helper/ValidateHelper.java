@@ -50,7 +50,7 @@ public class ValidateHelper {
 
             case EMAIL:
                 result = true;
-                Pattern patternEmail = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+                Pattern patternEmail = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+");
                 Matcher matcherEmail = patternEmail.matcher(view.getText().toString());
                 if (!matcherEmail.matches()) {
                     result = false;

@@ -43,7 +43,7 @@ public class HelperTest {
         check(ValidateHelper.Type.EMPTY, "a", "", "Please fill the data");
         check(ValidateHelper.Type.KODEPOS, "12345", "123456", "Maximum codepost length 5 characters");
         check(ValidateHelper.Type.PASSWORD, "abcde", "abcd", "Minimum password length 5 characters");
-        check(ValidateHelper.Type.EMAIL, "a.b@mail.com", "a.b@mail", "Please input valid email");
+        check(ValidateHelper.Type.EMAIL, "A.b@mail-2.example.co.id", "a.b@mail", "Please input valid email");
         check(ValidateHelper.Type.PHONE, "1312345678901", "", "Please fill the data");
         check(ValidateHelper.Type.PHONE, null, "0812345678901", "Phone number must start with 13");
         check(ValidateHelper.Type.PHONE, null, "131234567890", "Please input valid number");
