@@ -12,7 +12,6 @@ public class DeviceHelper {
     public static String getDeviceID(Context ctx) {
 
         TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceUniqueIdentifier = tm.getDeviceId();
-        return deviceUniqueIdentifier;
+        return tm.getDeviceId();
     }
 }

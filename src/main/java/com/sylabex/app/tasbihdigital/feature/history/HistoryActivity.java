@@ -30,7 +30,7 @@ import java.util.List;
 public class HistoryActivity extends BaseActivity implements HistoryView {
     private HistoryAdapter historyAdapter;
     private HistoryPresenter historyPresenter;
-    private List<TasbihModel> tasbihModel;
+    private List<TasbihModel> tasbihModels;
     private RecyclerView rv_history;
 
     public static void start(Context context) {
@@ -57,7 +57,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
         }
         // The adapter must exist before the presenter's onCreate, which calls initView and
         // setAdapter.
-        historyAdapter = new HistoryAdapter(this, "" + id);
+        historyAdapter = new HistoryAdapter(this, id);
         historyPresenter = new HistoryPresenter(this);
         historyPresenter.onCreate(this);
     }
@@ -72,15 +72,15 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
     }
 
     /**
-     * The tasbihModel field is what click positions index into, so it must hold the same list, in
+     * The tasbihModels field is what click positions index into, so it must hold the same list, in
      * the same order, as the adapter.
      */
     public void initData() {
-        tasbihModel = TasbihModel.listAll(TasbihModel.class);
+        tasbihModels = TasbihModel.listAll(TasbihModel.class);
         // Rows show in the reverse of the order listAll returns.
-        Collections.reverse(tasbihModel);
+        Collections.reverse(tasbihModels);
         historyAdapter.clear();
-        historyAdapter.addAll(tasbihModel);
+        historyAdapter.addAll(tasbihModels);
         historyAdapter.notifyDataSetChanged();
     }
 
@@ -117,7 +117,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
                         public void onClick(View v) {
                             // The position was captured when the menu opened; onSuccessDelete
                             // reloads the list so later positions match again.
-                            historyPresenter.deleteData(tasbihModel.get(position).getId());
+                            historyPresenter.deleteData(tasbihModels.get(position).getId());
                             pw.dismiss();
                         }
                     });
@@ -127,7 +127,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
                         public void onClick(View v) {
                             // Dismiss first, because Continue ends in finish().
                             pw.dismiss();
-                            historyPresenter.Continue("" +tasbihModel.get(position).getId());
+                            historyPresenter.Continue("" +tasbihModels.get(position).getId());
                         }
                     });
                 }
